@@ -1,0 +1,68 @@
+package app.main;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import c.c.b.j;
+import c.c.b.t.a_2;
+
+import com.google.gson.Gson;
+import com.brilaria.elmorsy.AppClass;
+
+import app.model.AppInfo;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * A class for Loading shared preferences.
+ */
+public class AppStore {
+
+    public static SharedPreferences prefs;
+    public static SharedPreferences.Editor editor;
+    public static Type appListType = new a_2<List<AppInfo>>() {}.b; //to handle generic call
+
+
+    static {
+        prefs = PreferenceManager.getDefaultSharedPreferences(AppClass.getAppContext());
+        editor = prefs.edit();
+    }
+    public static void saveSelectedApp(AppInfo app)
+    {
+        Gson gson = new Gson();
+        String json;
+        if (app == null) {
+            // a missing app is stored as a JSON null
+            StringWriter writer = new StringWriter();
+            try {
+                gson.g(j.a, gson.e(writer));
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            json = writer.toString();
+        } else {
+            json = gson.f(app, AppInfo.class);
+        }
+        editor.putString("appDetails", json);
+        editor.apply();
+    }
+
+    public static AppInfo loadSelectedApp() {
+
+        if (prefs.getString("appDetails", "").equals("")) {
+            return null;
+        }
+
+        return (AppInfo) new Gson().c(prefs.getString("appDetails", ""), AppInfo.class);
+    }
+
+    public static List<AppInfo> loadAppList()
+    {
+        return (List) new Gson().c(prefs.getString("configJson",
+                "[{\"name\":\"DemoTV\",\"apk_path\":\"http://apps-host.example/demo.apk\",\"image_path\":\"http://apps-host.example/store/images/images/demo_tv.png\",\"demo_image_path\":\"http://apps-host.example/store/images/demo%20images/demo_tv_demo.jpeg\",\"is_coming_soon\":false}]"),
+                appListType);
+    }
+}
