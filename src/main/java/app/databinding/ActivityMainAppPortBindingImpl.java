@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.k.c_2;
 
 import com.brilaria.elmorsy.R;
 
@@ -44,12 +43,12 @@ public class ActivityMainAppPortBindingImpl extends ActivityMainAppBindingBase  
 
     public final ConstraintLayout rootLayout;
 
-    public ActivityMainAppPortBindingImpl(c_2 bindingComponent, View root) {
+    public ActivityMainAppPortBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is one more than the highest slot in sViewsWithIds, so indexes 0 to 14 stay valid for
         // the casts below.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
-    private ActivityMainAppPortBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityMainAppPortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[5]
             , (ImageView) bindings[9]
@@ -74,19 +73,19 @@ public class ActivityMainAppPortBindingImpl extends ActivityMainAppBindingBase  
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
-        // Returns true while any dirty bit is set, read under the same lock that a() and the
+    public boolean hasPendingBindings() {
+        // Returns true while any dirty bit is set, read under the same lock that executeBindings() and the
         // constructor write under.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -96,4 +95,21 @@ public class ActivityMainAppPortBindingImpl extends ActivityMainAppBindingBase  
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

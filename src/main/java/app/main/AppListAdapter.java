@@ -12,7 +12,7 @@ import com.brilaria.elmorsy.R;
 import java.util.List;
 
 import app.model.AppInfo;
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class AppListAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -38,7 +38,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         if (singleItem.getImagePath() != null) {
             String imagePath = singleItem.getImagePath();
-            b_2.d(context).m(imagePath).v(mainHolder.icon);
+            Glide.with(context).load(imagePath).into(mainHolder.icon);
         }
 
         mainHolder.icon.setOnClickListener(new ItemClickListener(this, singleItem));

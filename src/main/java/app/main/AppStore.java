@@ -3,10 +3,9 @@ package app.main;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import c.c.b.j;
-import c.c.b.t.a_2;
-
 import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.reflect.TypeToken;
 import com.brilaria.elmorsy.AppClass;
 
 import app.model.AppInfo;
@@ -23,7 +22,7 @@ public class AppStore {
 
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor editor;
-    public static Type appListType = new a_2<List<AppInfo>>() {}.b; //to handle generic call
+    public static Type appListType = new TypeToken<List<AppInfo>>() {}.getType(); //to handle generic call
 
 
     static {
@@ -38,13 +37,13 @@ public class AppStore {
             // a missing app is stored as a JSON null
             StringWriter writer = new StringWriter();
             try {
-                gson.g(j.a, gson.e(writer));
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
             json = writer.toString();
         } else {
-            json = gson.f(app, AppInfo.class);
+            json = gson.toJson(app, AppInfo.class);
         }
         editor.putString("appDetails", json);
         editor.apply();
@@ -56,12 +55,12 @@ public class AppStore {
             return null;
         }
 
-        return (AppInfo) new Gson().c(prefs.getString("appDetails", ""), AppInfo.class);
+        return (AppInfo) new Gson().fromJson(prefs.getString("appDetails", ""), AppInfo.class);
     }
 
     public static List<AppInfo> loadAppList()
     {
-        return (List) new Gson().c(prefs.getString("configJson",
+        return (List) new Gson().fromJson(prefs.getString("configJson",
                 "[{\"name\":\"DemoTV\",\"apk_path\":\"http://apps-host.example/demo.apk\",\"image_path\":\"http://apps-host.example/store/images/images/demo_tv.png\",\"demo_image_path\":\"http://apps-host.example/store/images/demo%20images/demo_tv_demo.jpeg\",\"is_coming_soon\":false}]"),
                 appListType);
     }

@@ -1,23 +1,25 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AppInfo {
-    @c.c.b.r.a_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c.c.b.r.a_2("apk_path")
+    @SerializedName("apk_path")
     private String apkPath;
 
-    @c.c.b.r.a_2("image_path")
+    @SerializedName("image_path")
     private String imagePath;
 
-    @c.c.b.r.a_2("demo_image_path")
+    @SerializedName("demo_image_path")
     private String demoImagePath;
 
     /**
      * Boxed, so getComingSoon can return null; unboxing that into a boolean throws
      * NullPointerException.
      */
-    @c.c.b.r.a_2("is_coming_soon")
+    @SerializedName("is_coming_soon")
     private Boolean comingSoon;
 
     public String getApkPath() {
