@@ -39,6 +39,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
         if (singleItem.getImagePath() != null) {
             String imagePath = singleItem.getImagePath();
             Glide.with(context).load(imagePath).into(mainHolder.icon);
+        } else {
+            Glide.with(context).clear(mainHolder.icon);
         }
 
         mainHolder.icon.setOnClickListener(new ItemClickListener(this, singleItem));

@@ -19,7 +19,7 @@ public class ClockThread extends Thread {
         {
             while(true)
             {
-                listener.updateTime(new SimpleDateFormat("HH:mm a").format(Calendar.getInstance().getTime()));
+                listener.updateTime(new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime()));
                 Thread.sleep(60000); // minute
             }
         }

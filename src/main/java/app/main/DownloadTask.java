@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -120,6 +121,13 @@ public class DownloadTask extends AsyncTask {
         String s = (String) result;
         super.onPostExecute(s);
 
+        if (s != null) {
+            // the download failed: show why, and leave no partial file for the listener to take as whole
+            Log.e(TAG, s);
+            new File(destDir, fileName).delete();
+            if (kind == DownloadKind.DOWNLOAD_APK)
+                listener.showDownloadProgress(s);
+        }
         listener.onDownloadComplete(kind, destDir, fileName);
     }
 }

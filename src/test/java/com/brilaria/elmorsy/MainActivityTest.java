@@ -79,6 +79,13 @@ public class MainActivityTest {
         activity.binding.refreshButton.performClick();
         waitFor(() -> !activity.progressDialog.isShowing());
         assertEquals(2, menu().getItemCount());
+
+        server.config(server.app("A", false, null));
+        server.dropped.add("/config.json");
+        activity.binding.refreshButton.performClick();
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(2, menu().getItemCount());
+        assertEquals(2, AppStore.loadAppList().size());
     }
 
     @Test
@@ -127,5 +134,11 @@ public class MainActivityTest {
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("Downloading (100%)", activity.binding.progressText.getText().toString());
         assertArrayEquals(server.files.get("/A.apk"), Files.readAllBytes(new File(activity.getFilesDir(), "app.apk").toPath()));
+
+        server.dropped.add("/A.apk");
+        activity.binding.downloadButton.performClick();
+        waitFor(() -> activity.binding.progressText.getText().toString().startsWith("java.io.IOException"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(new File(activity.getFilesDir(), "app.apk").exists());
     }
 }

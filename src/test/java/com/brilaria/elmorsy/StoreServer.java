@@ -12,18 +12,24 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.rules.ExternalResource;
 
 import java.lang.reflect.Field;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import app.main.AppStore;
 
-/** The app's file server for tests, on 127.0.0.1: serves the bytes put under each path, 404 for the rest; the config URL points at it. */
+/**
+ * The app's file server for tests, on 127.0.0.1: serves the bytes put under each path, 404 for the rest; the config URL points at it.
+ * For a path in dropped it sends the bytes and drops the connection before the body's end.
+ */
 public class StoreServer extends ExternalResource {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final Set<String> dropped = ConcurrentHashMap.newKeySet();
     public HttpServer server;
 
     @Override
@@ -31,6 +37,12 @@ public class StoreServer extends ExternalResource {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = files.get(exchange.getRequestURI().getPath());
+            if (dropped.contains(exchange.getRequestURI().getPath())) {
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(body);
+                exchange.getResponseBody().flush();
+                throw new IOException("connection dropped before the body's end");
+            }
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) {
                 exchange.getResponseBody().write(body);
