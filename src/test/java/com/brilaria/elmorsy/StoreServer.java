@@ -36,8 +36,9 @@ public class StoreServer extends ExternalResource {
     protected void before() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = files.get(exchange.getRequestURI().getPath());
-            if (dropped.contains(exchange.getRequestURI().getPath())) {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = files.get(path);
+            if (dropped.contains(path)) {
                 exchange.sendResponseHeaders(200, 0);
                 exchange.getResponseBody().write(body);
                 exchange.getResponseBody().flush();
