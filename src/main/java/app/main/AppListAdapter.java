@@ -37,8 +37,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         AppInfo singleItem = appList.get(i);
 
         if (singleItem.getImagePath() != null) {
-            String imagePath = singleItem.getImagePath();
-            Glide.with(context).load(imagePath).into(mainHolder.icon);
+            Glide.with(context).load(singleItem.getImagePath()).into(mainHolder.icon);
         } else {
             Glide.with(context).clear(mainHolder.icon);
         }
@@ -52,8 +51,6 @@ public class AppListAdapter extends RecyclerView.Adapter {
         View menuItem = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.menu_item, viewGroup, false);
 
-        AppViewHolder mh = new AppViewHolder(menuItem);
-
-        return mh;
+        return new AppViewHolder(menuItem);
     }
 }

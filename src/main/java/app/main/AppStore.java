@@ -55,12 +55,12 @@ public class AppStore {
             return null;
         }
 
-        return (AppInfo) new Gson().fromJson(prefs.getString("appDetails", ""), AppInfo.class);
+        return new Gson().fromJson(prefs.getString("appDetails", ""), AppInfo.class);
     }
 
     public static List<AppInfo> loadAppList()
     {
-        return (List) new Gson().fromJson(prefs.getString("configJson",
+        return new Gson().fromJson(prefs.getString("configJson",
                 "[{\"name\":\"DemoTV\",\"apk_path\":\"http://apps-host.example/demo.apk\",\"image_path\":\"http://apps-host.example/store/images/images/demo_tv.png\",\"demo_image_path\":\"http://apps-host.example/store/images/demo%20images/demo_tv_demo.jpeg\",\"is_coming_soon\":false}]"),
                 appListType);
     }

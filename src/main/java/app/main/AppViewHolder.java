@@ -12,6 +12,6 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
 
     public AppViewHolder(View view) {
         super(view);
-        icon = (ImageView) view.findViewById(R.id.menu_btn_img);
+        icon = view.findViewById(R.id.menu_btn_img);
     }
 }
