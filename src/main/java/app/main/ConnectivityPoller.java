@@ -2,7 +2,7 @@ package app.main;
 
 import com.brilaria.elmorsy.AppClass;
 
-import c.c.a.a.a_2;
+import c.c.a.a.Connectivity;
 
 public class ConnectivityPoller extends Thread {
     public UiCallbacks listener;
@@ -20,7 +20,7 @@ public class ConnectivityPoller extends Thread {
         {
             while(true)
             {
-                listener.setConnected(a_2.o(AppClass.getAppContext()));
+                listener.setConnected(Connectivity.isConnected(AppClass.getAppContext()));
                 Thread.sleep(1000);
             }
         }
