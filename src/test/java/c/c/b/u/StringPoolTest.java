@@ -8,9 +8,9 @@ import org.junit.Test;
 public class StringPoolTest {
     @Test
     public void equalContentsGiveTheSameString() {
-        f pool = new f();
-        String first = pool.a("xnamex".toCharArray(), 1, 4);
+        StringPool pool = new StringPool();
+        String first = pool.get("xnamex".toCharArray(), 1, 4);
         assertEquals("name", first);
-        assertSame(first, pool.a("name".toCharArray(), 0, 4));
+        assertSame(first, pool.get("name".toCharArray(), 0, 4));
     }
 }

@@ -1,9 +1,9 @@
 package c.c.b.u;
 
-public final class f {
-    public final String[] a = new String[512];
+public final class StringPool {
+    public final String[] pool = new String[512];
 
-    public String a(char[] buffer, int start, int len) {
+    public String get(char[] buffer, int start, int len) {
         // hash the contents
         int hashCode = 0;
         for (int i = start; i < start + len; i++) {
@@ -13,10 +13,10 @@ public final class f {
         // smear to increase entropy
         hashCode ^= (hashCode >>> 20) ^ (hashCode >>> 12);
         hashCode ^= (hashCode >>> 7) ^ (hashCode >>> 4);
-        hashCode &= a.length - 1;
+        hashCode &= pool.length - 1;
 
         // if the string is in the pool, return the pooled string
-        String pooled = a[hashCode];
+        String pooled = pool[hashCode];
         if (pooled != null && pooled.length() == len) {
             int i = 0;
             for (; i < len; i++) {
@@ -32,7 +32,7 @@ public final class f {
 
         // otherwise store the string in the pool!
         pooled = new String(buffer, start, len);
-        a[hashCode] = pooled;
+        pool[hashCode] = pooled;
         return pooled;
     }
 }

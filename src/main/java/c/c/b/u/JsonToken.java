@@ -1,6 +1,6 @@
 package c.c.b.u;
 
-public enum c_2 {
+public enum JsonToken {
     BEGIN_ARRAY,
     END_ARRAY,
     BEGIN_OBJECT,

@@ -1,6 +1,6 @@
 package c.c.b.u;
 
-public enum b_2 {
+public enum JsonScope {
     /** An array with no elements */
     EMPTY_ARRAY,
     /** An array with at least one value */
