@@ -71,9 +71,8 @@ public class MainActivityApp extends Activity {
         download(AppStore.prefs.getString("configUrl", getString(R.string.config_url)), "config.json", DownloadKind.CONFIG_FILE);
     }
 
-    /** Downloads url into app storage; a file left from an earlier download is removed first, so a failed one leaves none. */
+    /** Downloads url into app storage; a failed download leaves no file there (DownloadTask removes it). */
     public void download(String url, String fileName, DownloadKind kind) {
-        new File(getFilesDir(), fileName).delete();
         new DownloadTask(this, getFilesDir().getPath(), fileName, owner, kind).execute(new String[]{url});
     }
 
